@@ -1,0 +1,61 @@
+package com.velnono.user.location;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bridges one reverse-geocode callback to one Flutter MethodChannel result. A new instance is made
+ * for each request, so each reply goes to the caller that asked.
+ */
+class CustomOnGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
+    MethodChannel.Result result;
+
+    public CustomOnGeocodeSearchListener(MethodChannel.Result result) {
+        this.result = result;
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        Gson gson = new Gson();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+            LocationModel locationModel = new LocationModel();
+            locationModel.errorCode = i;
+            locationModel.address = regeocodeAddress.getFormatAddress();
+            locationModel.city = regeocodeAddress.getCity();
+            locationModel.cityCode = regeocodeAddress.getCityCode();
+            locationModel.adCode = regeocodeAddress.getAdCode();
+            locationModel.province = regeocodeAddress.getProvince();
+            locationModel.country = regeocodeAddress.getCountry();
+            locationModel.district = regeocodeAddress.getDistrict();
+            // Direction, number, street and coordinates all come from getStreetNumber(), so
+            // latitude and longitude are those of the matched street number, not the query point.
+            locationModel.description = regeocodeAddress.getStreetNumber().getDirection();
+            locationModel.streetNumber = regeocodeAddress.getStreetNumber().getNumber();
+            locationModel.street = regeocodeAddress.getStreetNumber().getStreet();
+            locationModel.latitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLatitude();
+            locationModel.longitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLongitude();
+            Map<String, Object> response = new HashMap<>();
+            response.put("code", 200);
+            response.put("message", "");
+            // Serializing and parsing back yields a JsonObject keyed by the LocationModel field
+            // names.
+            response.put("data", gson.fromJson(gson.toJson(locationModel), JsonObject.class));
+            result.success(response);
+        }
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+
+    }
+}
