@@ -8,8 +8,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.velnono.user.qq.QQHelper;
 import com.velnono.user.wxapi.WechatHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.umeng.socialize.UMShareAPI;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -53,6 +55,7 @@ public class MainActivity extends FlutterActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The share SDK sees the result before the superclass passes it on.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, QQHelper.getInstance().getCustomQQUiListener());
         super.onActivityResult(requestCode, resultCode, data);
     }
 
