@@ -2,8 +2,11 @@ package com.velnono.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.velnono.user.auth.AuthManager;
 import com.velnono.user.qq.QQHelper;
 import com.velnono.user.share.ShareManager;
@@ -15,17 +18,22 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Starts the app as Android does and plays the Dart side of its channel.
+ * Starts the app as Android does and plays the Dart side of its channel. The JDK's own TLS is used:
+ * it reads the AMap stand-in's trust store whenever the SDK connects, where Conscrypt keeps the
+ * first trust store it saw in this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestBase {
     protected static final String NOT_IMPLEMENTED = "notImplemented";
     protected MainActivity activity;
@@ -36,7 +44,8 @@ public abstract class AppTestBase {
     @Before
     public void startApp() throws Exception {
         // The app's singletons outlive a test in Robolectric's class loader; each test starts anew.
-        for (Class<?> singleton : new Class<?>[]{AuthManager.class, ShareManager.class, QQHelper.class, WechatHelper.class}) {
+        for (Class<?> singleton : new Class<?>[]{AuthManager.class, ShareManager.class, QQHelper.class, WechatHelper.class,
+                PhoneNumberAuthHelper.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -47,6 +56,24 @@ public abstract class AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         dart = activity.getFlutterEngine().getDartExecutor().dart;
         dart.setMessageHandler("flutter_user_plugin", (call, reply) -> dartCalls.add(call));
+    }
+
+    /** Installs an app, for the package manager to find. */
+    protected static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(HouseUserApplication.getInstance().getPackageManager()).installPackage(info);
+    }
+
+    /** A HashMap of the given keys and values, as Flutter's codec hands a map over. */
+    protected static HashMap<String, Object> map(Object... keysAndValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     /** Sends one Dart call and idles the main looper until it is answered, for up to 10 s. */

@@ -19,10 +19,6 @@ public class UMMin extends BaseMediaObject {
         this.path = path;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }

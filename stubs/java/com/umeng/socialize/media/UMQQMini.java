@@ -11,10 +11,6 @@ public class UMQQMini extends BaseMediaObject {
         super(url);
     }
 
-    public String getMiniAppId() {
-        return miniAppId;
-    }
-
     public void setMiniAppId(String miniAppId) {
         this.miniAppId = miniAppId;
     }

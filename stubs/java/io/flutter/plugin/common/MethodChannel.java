@@ -14,7 +14,14 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : handler::onMethodCall);
+        // As Flutter does, a handler's exception becomes an error reply.
+        messenger.setMessageHandler(name, handler == null ? null : (call, reply) -> {
+            try {
+                handler.onMethodCall(call, reply);
+            } catch (RuntimeException e) {
+                reply.error("error", e.toString(), null);
+            }
+        });
     }
 
     public void invokeMethod(String method, Object arguments) {
