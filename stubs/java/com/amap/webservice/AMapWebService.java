@@ -123,9 +123,10 @@ public final class AMapWebService {
         JsonObject p = null;
         double best = Double.parseDouble(form.get("radius"));
         for (JsonElement place : places) {
-            if (distance(place.getAsJsonObject(), form) <= best) {
+            double distance = distance(place.getAsJsonObject(), form);
+            if (distance <= best) {
                 p = place.getAsJsonObject();
-                best = distance(p, form);
+                best = distance;
             }
         }
         if (p == null) {

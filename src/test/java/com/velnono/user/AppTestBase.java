@@ -100,9 +100,11 @@ public abstract class AppTestBase {
             }
         });
         long end = System.currentTimeMillis() + 10000;
-        do {
+        idle();
+        while (!answered[0] && System.currentTimeMillis() < end) {
+            pause();
             idle();
-        } while (!answered[0] && System.currentTimeMillis() < end && sleep());
+        }
         return reply[0];
     }
 
@@ -110,12 +112,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean sleep() {
+    private static void pause() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return true;
     }
 }
