@@ -76,7 +76,10 @@ public final class AMapWebService {
         return tls;
     }
 
-    /** Place searches come as /v5/place/text, or /v5/place/around when a bound is set. */
+    /**
+     * Place searches come as /v5/place/text, or /v5/place/around when a bound is set. A point off the
+     * map is refused as the web service does, with INVALID_PARAMS.
+     */
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonObject reply = JsonParser.parseString("{status:'1',info:'OK',infocode:'10000'}").getAsJsonObject();
@@ -85,7 +88,13 @@ public final class AMapWebService {
             reply.addProperty("count", String.valueOf(pois.size()));
             reply.add("pois", pois);
         } else if (path.equals("/v3/geocode/regeo")) {
-            reply.add("regeocode", regeocode(form(exchange)));
+            Map<String, String> form = form(exchange);
+            String[] point = form.get("location").split(",");
+            if (Math.abs(Double.parseDouble(point[0])) > 180 || Math.abs(Double.parseDouble(point[1])) > 90) {
+                reply = JsonParser.parseString("{status:'0',info:'INVALID_PARAMS',infocode:'20000'}").getAsJsonObject();
+            } else {
+                reply.add("regeocode", regeocode(form));
+            }
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);

@@ -12,7 +12,8 @@ import com.umeng.socialize.media.UMQQMini;
 /**
  * Stand-in for the share SDK (not served): hands text or a medium to the platform's app with an
  * ACTION_SEND Intent for result: EXTRA_TEXT, "url", "title", "description", "thumb" (its url),
- * "file" (an image's File), "path" (a mini program's page).
+ * "file" (an image's File), "path" (a mini program's page), "userName" (a WeChat mini program's
+ * account).
  */
 public class ShareAction {
     private final Activity activity;
@@ -60,7 +61,8 @@ public class ShareAction {
             if (media instanceof UMImage) {
                 intent.putExtra("file", ((UMImage) media).asFileImage());
             } else if (media instanceof UMMin) {
-                intent.putExtra("path", ((UMMin) media).getPath());
+                intent.putExtra("path", ((UMMin) media).getPath())
+                        .putExtra("userName", ((UMMin) media).getUserName());
             } else if (media instanceof UMQQMini) {
                 intent.putExtra("path", ((UMQQMini) media).getPath());
             }

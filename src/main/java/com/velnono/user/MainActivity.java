@@ -19,6 +19,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
 public class MainActivity extends FlutterActivity {
+    private BroadcastReceiver wechatRefreshReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class MainActivity extends FlutterActivity {
 
         //微信刷新时重新注册应用
         registerReceiver(
-                new BroadcastReceiver() {
+                wechatRefreshReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         final IWXAPI api = WechatHelper.getInstance().getApi();
@@ -64,5 +65,6 @@ public class MainActivity extends FlutterActivity {
         super.onDestroy();
         // Released only after the superclass has finished its own teardown.
         UMShareAPI.get(this).release();
+        unregisterReceiver(wechatRefreshReceiver);
     }
 }

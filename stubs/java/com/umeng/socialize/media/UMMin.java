@@ -1,7 +1,7 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for the share SDK (not served): a WeChat mini program, with its page path.
+ * Stand-in for the share SDK (not served): a WeChat mini program, with its page path and account.
  */
 public class UMMin extends BaseMediaObject {
     private String path;
@@ -17,6 +17,10 @@ public class UMMin extends BaseMediaObject {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 
     public void setUserName(String userName) {

@@ -182,7 +182,7 @@ public class CustomViewConfig {
                 .setNavReturnScaleType(ImageView.ScaleType.FIT_CENTER)
                 .setStatusBarHidden(false) //显示状态栏
                 .setStatusBarColor(Color.TRANSPARENT) //状态栏颜色
-                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_FULLSCREEN)
+                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
                 .setLogoHidden(false) //显示logo
                 .setSloganHidden(false) //显示标语

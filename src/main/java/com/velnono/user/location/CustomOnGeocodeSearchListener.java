@@ -5,7 +5,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -39,18 +38,25 @@ class CustomOnGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchList
             locationModel.district = regeocodeAddress.getDistrict();
             // Direction, number, street and coordinates all come from getStreetNumber(), so
             // latitude and longitude are those of the matched street number, not the query point.
-            locationModel.description = regeocodeAddress.getStreetNumber().getDirection();
-            locationModel.streetNumber = regeocodeAddress.getStreetNumber().getNumber();
-            locationModel.street = regeocodeAddress.getStreetNumber().getStreet();
-            locationModel.latitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLatitude();
-            locationModel.longitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLongitude();
+            // Where no street number or no coordinate matched, those fields stay unset.
+            if (regeocodeAddress.getStreetNumber() != null) {
+                locationModel.description = regeocodeAddress.getStreetNumber().getDirection();
+                locationModel.streetNumber = regeocodeAddress.getStreetNumber().getNumber();
+                locationModel.street = regeocodeAddress.getStreetNumber().getStreet();
+                if (regeocodeAddress.getStreetNumber().getLatLonPoint() != null) {
+                    locationModel.latitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLatitude();
+                    locationModel.longitude = regeocodeAddress.getStreetNumber().getLatLonPoint().getLongitude();
+                }
+            }
             Map<String, Object> response = new HashMap<>();
             response.put("code", 200);
             response.put("message", "");
-            // Serializing and parsing back yields a JsonObject keyed by the LocationModel field
-            // names.
-            response.put("data", gson.fromJson(gson.toJson(locationModel), JsonObject.class));
+            // Serializing and parsing back yields a Map keyed by the LocationModel field names, which
+            // Flutter's codec can send; numbers come back as doubles.
+            response.put("data", gson.fromJson(gson.toJson(locationModel), Map.class));
             result.success(response);
+        } else {
+            UserLocationManager.replyError(result, i, "逆地理编码失败");
         }
     }
 

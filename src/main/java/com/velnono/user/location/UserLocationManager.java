@@ -50,15 +50,16 @@ public class UserLocationManager {
             search.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
-                    // A null result returns without answering the Flutter result.
+                    // A null result (the search failed) is answered with AMap's error code.
                     if (poiResultV2 == null) {
+                        replyError(result, i, "POI搜索失败");
                         return;
                     }
                     try {
                         ArrayList<PoiItemV2> poiItems = poiResultV2.getPois();
                         ArrayList<CustomPoiItem> customPoiItems = new ArrayList<>();
-                        // A hit without a LatLonPoint throws; the catch below then prints it and
-                        // nothing is sent to Flutter.
+                        // A hit without a LatLonPoint throws; the catch below then answers an
+                        // error.
                         for (PoiItemV2 poiItem : poiItems) {
                             CustomPoiItem customPoiItem = new CustomPoiItem();
                             customPoiItem.provinceCode = poiItem.getProvinceCode();
@@ -83,6 +84,7 @@ public class UserLocationManager {
                         result.success(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        replyError(result, AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR, e.toString());
                     }
                 }
 
@@ -117,8 +119,16 @@ public class UserLocationManager {
                     "autonavi");
             mGeocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
         } catch (AMapException e) {
-            // A failure here is only printed; the Flutter result is not answered.
             e.printStackTrace();
+            replyError(result, e.getErrorCode(), e.getErrorMessage());
         }
+    }
+
+    /** Answers a failed search in the form of its reply, with AMap's error code in place of 200. */
+    static void replyError(MethodChannel.Result result, int code, String message) {
+        Map<String, Object> response = new HashMap<>();
+        response.put("code", code);
+        response.put("message", message);
+        result.success(response);
     }
 }

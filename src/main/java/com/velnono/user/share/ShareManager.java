@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Singleton wrapping UMShareAPI and one ShareAction that most shares reuse.
+ * Singleton wrapping UMShareAPI and the ShareAction of the latest share, which most shares use.
  */
 public class ShareManager {
     private static volatile ShareManager instance;
@@ -78,8 +78,8 @@ public class ShareManager {
         umShareAPI = UMShareAPI.get(HouseUserApplication.getInstance().getApplicationContext());
         // Makes sure QQHelper's Tencent instance exists before any QQ or Qzone share.
         QQHelper.getInstance();
-        // Bound to the activity that is current when the singleton is first built; it is never
-        // rebound.
+        // Bound to the activity that is current when the singleton is first built; each share
+        // replaces it with a fresh action from the activity that is current then.
         this.shareAction = new ShareAction(HouseUserApplication.getInstance().getCurrentActivity());
     }
 
@@ -114,6 +114,8 @@ public class ShareManager {
         if (!isInstallApp(channel)) {
             return;
         }
+        // No text or media of an earlier share is carried over, and a recreated activity is used.
+        shareAction = new ShareAction(HouseUserApplication.getInstance().getCurrentActivity());
 
         if (TextUtils.equals(mediaType, ShareMediaType.TEXT.name())) {
             shareText(channel, action);
@@ -256,8 +258,8 @@ public class ShareManager {
             umMin.setThumb(new UMImage(HouseUserApplication.getInstance().getApplicationContext(), imageThumbUrl));
             umMin.setTitle(title);
             umMin.setDescription(description);
-            umMin.setPath("pages/page10007/xxxxxx");
-            umMin.setUserName("gh_xxxxxxxxxxxx");
+            umMin.setPath(path);
+            umMin.setUserName(userName);
             // WeChat uses a fresh ShareAction, so the shared action's platform and media are left
             // untouched.
             new ShareAction(HouseUserApplication.getInstance().getCurrentActivity())

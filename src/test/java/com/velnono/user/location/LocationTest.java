@@ -1,9 +1,9 @@
 package com.velnono.user.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.amap.webservice.AMapWebService;
-import com.google.gson.JsonObject;
 import com.velnono.user.AppTestBase;
 
 import java.util.ArrayList;
@@ -49,12 +49,28 @@ public class LocationTest extends AppTestBase {
     public void getAddressAnswersTheNearestPlace() {
         Map<?, ?> reply = (Map<?, ?>) call("get_address", map("latitude", 30.2318, "longitude", 120.1490));
         assertEquals(200, reply.get("code"));
-        JsonObject address = (JsonObject) reply.get("data");
-        assertEquals("浙江省杭州市西湖区南山路15号雷峰塔", address.get("address").getAsString());
-        assertEquals("杭州市", address.get("city").getAsString());
-        assertEquals("南山路", address.get("street").getAsString());
-        assertEquals(30.231592, address.get("latitude").getAsDouble(), 1e-6);
-        assertEquals(120.148727, address.get("longitude").getAsDouble(), 1e-6);
+        Map<?, ?> address = (Map<?, ?>) reply.get("data");
+        assertEquals("浙江省杭州市西湖区南山路15号雷峰塔", address.get("address"));
+        assertEquals("杭州市", address.get("city"));
+        assertEquals("南山路", address.get("street"));
+        assertEquals(30.231592, (Double) address.get("latitude"), 1e-6);
+        assertEquals(120.148727, (Double) address.get("longitude"), 1e-6);
+    }
+
+    @Test
+    public void getAddressAwayFromAnyStreetAnswersWithoutAStreet() {
+        Map<?, ?> reply = (Map<?, ?>) call("get_address", map("latitude", 20.0, "longitude", 125.0));
+        assertEquals(200, reply.get("code"));
+        assertNull(((Map<?, ?>) reply.get("data")).get("street"));
+    }
+
+    @Test
+    public void failedSearchesAreAnsweredWithAMapsErrorCode() {
+        Map<?, ?> reply = (Map<?, ?>) call("search_poi", map("keyword", "", "city", "北京"));
+        assertEquals(1901, reply.get("code"));
+        assertEquals("POI搜索失败", reply.get("message"));
+        reply = (Map<?, ?>) call("get_address", map("latitude", 91.0, "longitude", 500.0));
+        assertEquals("逆地理编码失败", reply.get("message"));
     }
 
     /** Sends search_poi, with the point only when one is given, and returns the reply's places. */

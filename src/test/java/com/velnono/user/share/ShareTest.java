@@ -1,6 +1,7 @@
 package com.velnono.user.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.velnono.user.AppTestBase;
+import com.velnono.user.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShareTest extends AppTestBase {
@@ -35,6 +38,25 @@ public class ShareTest extends AppTestBase {
         share("WEB", "url", "https://velnono.com/a");
         Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("https://velnono.com/a", sent.getStringExtra("url"));
+    }
+
+    @Test
+    public void eachShareStartsAfreshFromTheCurrentActivity() {
+        installApp("com.tencent.mm");
+        share("WEB", "url", "https://velnono.com/a");
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        share("TEXT", "text", "hello");
+        assertFalse(shadowOf(recreated).getNextStartedActivityForResult().intent.hasExtra("url"));
+    }
+
+    @Test
+    public void aMiniProgramShareHandsItsPageAndAccount() {
+        installApp("com.tencent.mm");
+        call("share", map("channel", "WEIXIN", "mediaType", "UMMIN", "action", map("url", "https://velnono.com",
+                "imageThumbUrl", "https://velnono.com/t.png", "path", "pages/home/index", "userName", "gh_velnono")));
+        Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("pages/home/index", sent.getStringExtra("path"));
+        assertEquals("gh_velnono", sent.getStringExtra("userName"));
     }
 
     @Test
