@@ -66,9 +66,9 @@ public class AuthManager {
         // timeout. Failures and parse errors are ignored.
         mCheckListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String resultJson) {
                 try {
-                    TokenRet tokenRet = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(resultJson);
                     if ("600024".equals(tokenRet.getCode())) {
                         accelerateLoginPage(5000);
                     }
@@ -79,7 +79,7 @@ public class AuthManager {
             }
 
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String resultJson) {
 
             }
         };
@@ -144,10 +144,10 @@ public class AuthManager {
         mUIConfig.configAuthPage();
         mTokenResultListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(final String s) {
+            public void onTokenSuccess(final String resultJson) {
                 mPhoneNumberAuthHelper.hideLoginLoading();
                 try {
-                    TokenRet tokenRet = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(resultJson);
                     // Code 600001 is ignored. Only 600000 sends the token and errorCode to Flutter
                     // as auth_result.
                     if ("600001".equals(tokenRet.getCode())) {
@@ -166,17 +166,17 @@ public class AuthManager {
             }
 
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String resultJson) {
                 mPhoneNumberAuthHelper.hideLoginLoading();
                 try {
-                    TokenRet tokenret = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(resultJson);
                     // Every other failure code is forwarded. The page is then closed whatever the
                     // code, even if parsing failed.
-                    if ("700000".equals(tokenret.getCode())) {
+                    if ("700000".equals(tokenRet.getCode())) {
                         //700000登录授权页返回
                     } else {
                         Map<String, Object> argMap = new HashMap<String, Object>();
-                        argMap.put("errorCode",tokenret.getCode());
+                        argMap.put("errorCode",tokenRet.getCode());
                         FlutterUserInvoke.getInstance().invokeMethod("auth_result", argMap);
                     }
                 } catch (Exception e) {

@@ -23,12 +23,12 @@ class CustomOnGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchList
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int errorCode) {
         Gson gson = new Gson();
         if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
             LocationModel locationModel = new LocationModel();
-            locationModel.errorCode = i;
+            locationModel.errorCode = errorCode;
             locationModel.address = regeocodeAddress.getFormatAddress();
             locationModel.city = regeocodeAddress.getCity();
             locationModel.cityCode = regeocodeAddress.getCityCode();
@@ -56,12 +56,12 @@ class CustomOnGeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchList
             response.put("data", gson.fromJson(gson.toJson(locationModel), Map.class));
             result.success(response);
         } else {
-            UserLocationManager.replyError(result, i, "逆地理编码失败");
+            UserLocationManager.replyError(result, errorCode, "逆地理编码失败");
         }
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int errorCode) {
 
     }
 }

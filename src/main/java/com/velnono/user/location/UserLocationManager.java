@@ -49,10 +49,10 @@ public class UserLocationManager {
             }
             search.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                 @Override
-                public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+                public void onPoiSearched(PoiResultV2 poiResultV2, int errorCode) {
                     // A null result (the search failed) is answered with AMap's error code.
                     if (poiResultV2 == null) {
-                        replyError(result, i, "POI搜索失败");
+                        replyError(result, errorCode, "POI搜索失败");
                         return;
                     }
                     try {
@@ -89,7 +89,7 @@ public class UserLocationManager {
                 }
 
                 @Override
-                public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
+                public void onPoiItemSearched(PoiItemV2 poiItemV2, int errorCode) {
 
                 }
             });
